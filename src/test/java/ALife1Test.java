@@ -44,7 +44,8 @@ public class ALife1Test {
     assertEquals(500, s.MONDO.length);
     assertEquals(350, s.MONDO[0].length);
     assertEquals(35000, s.quanti);
-    assertTrue(alive() >= 1 && alive() <= s.quanti);
+    int n = alive();
+    assertTrue(n >= 1 && n <= s.quanti);
   }
 
   @Test
