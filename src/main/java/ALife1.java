@@ -27,7 +27,7 @@ public class ALife1 extends PApplet {
       for (int j = 0; j < sy; j++) { // azzera
         MONDO[i][j][1] = 0;
         MONDO[i][j][0] = 0;
-      };
+      }
     // Random spots can repeat, so fewer than quanti cells may start alive.
     for (int i = 1; i <= quanti; i++) // puntelli
       MONDO[(int) random(sx)][(int) random(sy)][1] = 1;
@@ -65,9 +65,7 @@ public class ALife1 extends PApplet {
   // conta gli 8 vicini su un mondo toroidale (i bordi si richiudono)
   public int vicini(int i, int j) {
     // Edges wrap: i = 0 reads column sx_u.
-    return
-        0 +
-            (i > 0 ? MONDO[i - 1][j][0] : MONDO[sx_u][j][0]) + (i < sx_u ? MONDO[i + 1][j][0] : MONDO[0][j][0]) +
+    return (i > 0 ? MONDO[i - 1][j][0] : MONDO[sx_u][j][0]) + (i < sx_u ? MONDO[i + 1][j][0] : MONDO[0][j][0]) +
             (j > 0 ? MONDO[i][j - 1][0] : MONDO[i][sy_u][0]) + (j < sy_u ? MONDO[i][j + 1][0] : MONDO[i][0][0]) +
             MONDO[i > 0 ? i - 1 : sx_u][j > 0 ? j - 1 : sy_u][0] +
             MONDO[i > 0 ? i - 1 : sx_u][j < sy_u ? j + 1 : 0][0] +
